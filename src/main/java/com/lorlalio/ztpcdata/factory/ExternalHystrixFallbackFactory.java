@@ -5,21 +5,18 @@ import com.lorlalio.ztpcdata.hystrix.ExternalHystrix;
 
 import feign.hystrix.FallbackFactory;
 
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 @Component
 public class ExternalHystrixFallbackFactory implements FallbackFactory<IExternalApi> {
-    @Autowired
-    private ExternalHystrix externalHystrix;
-
 
     /**
-     * Every failure hands back the same ExternalHystrix bean, and each call replaces the cause
-     * that bean holds.
+     * Every failure gets its own ExternalHystrix holding that failure's cause, so concurrent
+     * failures never report each other's cause.
      */
     @Override
     public IExternalApi create(Throwable cause) {
+        ExternalHystrix externalHystrix = new ExternalHystrix();
         externalHystrix.setCause(cause);
         return externalHystrix;
     }

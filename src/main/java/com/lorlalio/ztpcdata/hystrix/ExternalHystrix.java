@@ -23,7 +23,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 public class ExternalHystrix implements IExternalApi {
 
     /**
-     * ExternalHystrixFallbackFactory sets this before handing out the bean. It stays null if the
+     * ExternalHystrixFallbackFactory sets this before handing out an instance. It stays null if the
      * bean is used without going through the factory. Only querySupplierByIds reads it.
      */
     private Throwable cause;
