@@ -130,8 +130,7 @@ public class ExternalHystrix implements IExternalApi {
         if (cause != null) {
             // A cause with no message yields "降级原因: null", because string concatenation prints
             // null.
-            String errorMessage = "降级原因: " + cause.getMessage();
-            return CommonResponse.error("查询失败:" + errorMessage);
+            return CommonResponse.error("查询失败:降级原因: " + cause.getMessage());
         } else {
             // Reached when no cause has been set, so no reason can be given.
             return CommonResponse.error("查询失败");
