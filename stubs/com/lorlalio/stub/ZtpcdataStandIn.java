@@ -1,8 +1,9 @@
 package com.lorlalio.stub;
 
+import static com.lorlalio.framework.core.response.CommonResponse.success;
+
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,63 +56,59 @@ public class ZtpcdataStandIn {
         return r -> param.entrySet().stream().allMatch(e -> is(e.getKey(), e.getValue()).test(r));
     }
 
-    private static CommonResponse<Object> ok(Object data) {
-        return CommonResponse.success(data);
-    }
-
     @PostMapping("/external/getButton")
     public Object getButton(@RequestBody Map<String, Object> param) {
-        return ok(find("buttons", all(param)));
+        return success(find("buttons", all(param)));
     }
 
     @PostMapping("/external/getButtonCount")
     public Object getButtonCount() {
-        return ok(data.get("buttons").size());
+        return success(data.get("buttons").size());
     }
 
     @PostMapping("/external/getFileId")
     public Object getFileId(@RequestBody Map<String, Object> param) {
-        return ok(find("attachments", all(param)));
+        return success(find("attachments", all(param)));
     }
 
     @PostMapping("/external/getByBizKey")
     public Object getByBizKey(@RequestParam String businessKey) {
-        return ok(find("tasks", is("businessKey", businessKey)));
+        return success(find("tasks", is("businessKey", businessKey)));
     }
 
     @PostMapping("/external/getMyPageInfo")
     public Object getMyPageInfo(@RequestParam String appId, @RequestParam String code) {
-        return ok(find("modules", is("appId", appId).and(is("code", code))));
+        return success(find("modules", is("appId", appId).and(is("code", code))));
     }
 
     @PostMapping("/external/getOrgIdByOrgCode")
     public Object getOrgIdByOrgCode(@RequestParam String orgCode) {
-        return ok(find("orgs", is("code", orgCode)).stream().map(o -> o.get("id")).collect(Collectors.toList()));
+        return success(find("orgs", is("code", orgCode)).stream().map(o -> o.get("id")).collect(Collectors.toList()));
     }
 
     @PostMapping("/external/getMapProjLocal")
     public Object getMapProjLocal() {
-        return ok(data.get("projects"));
+        return success(data.get("projects"));
     }
 
     @PostMapping("/external/queryAllDept")
     public Object queryAllDept() {
-        return ok(find("orgs", is("orgType", 1)));
+        return success(find("orgs", is("orgType", 1)));
     }
 
     @PostMapping("/external/queryAllDeptCondition")
     public Object queryAllDeptCondition(@RequestParam String orgId) {
-        return ok(find("orgs", is("orgType", 1).and(is("parentId", orgId))));
+        return success(find("orgs", is("orgType", 1).and(is("parentId", orgId))));
     }
 
     @PostMapping("/external/getMapAllEmployee")
     public Object getMapAllEmployee() {
-        return ok(data.get("employees"));
+        return success(data.get("employees"));
     }
 
     @PostMapping("/external/getAttachmentBySourceIdAndSourceType")
     public Object getAttachmentBySourceIdAndSourceType(@RequestParam Long sourceId, @RequestParam String sourceType) {
-        return ok(find("attachments", is("sourceId", sourceId).and(is("sourceType", sourceType))));
+        return success(find("attachments", is("sourceId", sourceId).and(is("sourceType", sourceType))));
     }
 
     /** The org parentOrgId and every org below it, of that orgType and projectState. */
@@ -122,24 +119,24 @@ public class ZtpcdataStandIn {
             known = ids.size();
             find("orgs", o -> ids.contains(String.valueOf(o.get("parentId")))).forEach(o -> ids.add(o.get("id").toString()));
         }
-        return ok(find("orgs", is("orgType", orgType).and(is("projectState", projectState)).and(o -> ids.contains(o.get("id").toString()))));
+        return success(find("orgs", is("orgType", orgType).and(is("projectState", projectState)).and(o -> ids.contains(o.get("id").toString()))));
     }
 
     @PostMapping("/external/getEmployeeByName")
     public Object getEmployeeByName(@RequestBody List<String> names) {
-        return ok(find("employees", e -> names.contains(e.get("name"))));
+        return success(find("employees", e -> names.contains(e.get("name"))));
     }
 
     @PostMapping("/external/querySupplierByName")
     public Object querySupplierByName(@RequestParam String name) {
-        return ok(find("suppliers", s -> s.get("name").toString().contains(name)));
+        return success(find("suppliers", s -> s.get("name").toString().contains(name)));
     }
 
     /** The ids are comma-separated in the raw body. */
     @PostMapping("/external/querySupplierByIds")
     public Object querySupplierByIds(@RequestBody String ids) {
         List<String> idList = Arrays.asList(ids.trim().split("\\s*,\\s*"));
-        return ok(find("suppliers", s -> idList.contains(s.get("id").toString())));
+        return success(find("suppliers", s -> idList.contains(s.get("id").toString())));
     }
 
     /** Copies the HR records of the org code into the employees, those not there yet. */
@@ -148,11 +145,11 @@ public class ZtpcdataStandIn {
         List<Map<String, Object>> added = find("hr", is("orgCode", orgParams.get("orgCode"))
                 .and(h -> data.get("employees").stream().noneMatch(is("id", h.get("id")))));
         data.get("employees").addAll(added);
-        return ok("同步完成，新增" + added.size() + "人");
+        return success("同步完成，新增" + added.size() + "人");
     }
 
     @PostMapping("/idmOrg/queryOrgListByName")
     public Object queryOrgListByName(@RequestBody Map<String, String> param) {
-        return ok(find("orgs", o -> o.get("name").toString().contains(param.get("orgName"))));
+        return success(find("orgs", o -> o.get("name").toString().contains(param.get("orgName"))));
     }
 }
