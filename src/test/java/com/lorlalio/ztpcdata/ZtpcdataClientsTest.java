@@ -28,6 +28,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 class ZtpcdataClientsTest {
     static IExternalApi api;
     static IIdmOrgApi idmOrgApi;
+    static final ObjectMapper MAPPER = new ObjectMapper();
 
     @BeforeAll
     static void start() {
@@ -40,7 +41,7 @@ class ZtpcdataClientsTest {
     /** The ids of a successful response's records. */
     static String ids(CommonResponse<? extends List<?>> response) {
         assertTrue(response.isSuccess(), response.getMsg());
-        return response.getData().stream().map(r -> new ObjectMapper().convertValue(r, Map.class).get("id").toString()).collect(Collectors.joining(","));
+        return response.getData().stream().map(r -> MAPPER.convertValue(r, Map.class).get("id").toString()).collect(Collectors.joining(","));
     }
 
     @Test
